@@ -16,8 +16,8 @@ public class guangGao {
     public int chaPingVideoTime = 60;
     public int chaPingTime = 60;
 
-    public boolean canChaPingVideo = false;
-    public boolean canChaPing = true;
+    public volatile boolean canChaPingVideo = false;
+    public volatile boolean canChaPing = true;
 
     public static guangGao instance;
     public static guangGao getInstance() {
